@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.RelativeLayout;
 
-import com.facebook.react.bridge.ReactApplicationContext;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +42,7 @@ public class AdJobsTest {
     public void packageRegistersTheThreeModulesAndNoViewManager() {
         assertEquals(new HashSet<>(Arrays.asList("TTAdInterstitial", "TTAdSplash", "TTAdNewInterstitial")),
                 context.modules.keySet());
-        assertTrue(new TTAdPackage().createViewManagers((ReactApplicationContext) context).isEmpty());
+        assertTrue(new TTAdPackage().createViewManagers(context).isEmpty());
     }
 
     @Test
