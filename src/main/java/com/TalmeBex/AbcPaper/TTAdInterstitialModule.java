@@ -1,5 +1,6 @@
 package com.TalmeBex.AbcPaper;
 
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 
@@ -51,6 +52,9 @@ public class TTAdInterstitialModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void loadAD() {
         Log.i(TAG,"广告请求 loadAD");
+        // The express ad is sized in dp, at 90% of the screen width.
+        DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
+        wWidth = (int) (dm.widthPixels / dm.density);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_INTERSTITIAL_CODE_ID")
                 .setAdCount(1)

@@ -39,9 +39,11 @@ public class TTAdSplashModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSplashAd() {
         Activity currentActivity = getCurrentActivity();
+        // With no activity in the foreground getCurrentActivity() returns null: nothing is shown.
+        if (currentActivity == null) {
+            return;
+        }
         Intent intent = new Intent(mContext, SplashActivity.class);
-        // Throws if no activity is in the foreground, since getCurrentActivity() then returns
-        // null.
         currentActivity.startActivity(intent);
         // Zero animations make the splash appear at once over the current screen.
         currentActivity.overridePendingTransition(0, 0);
@@ -88,7 +90,7 @@ public class TTAdSplashModule extends ReactContextBaseJavaModule {
         }
 
         // 请求所缺少的权限
-        if (lackedPermission.size() != 0) {
+        if (lackedPermission.size() != 0 && getCurrentActivity() != null) {
             String[] requestPermissions = new String[lackedPermission.size()];
             lackedPermission.toArray(requestPermissions);
             // 1024 is the request code; results arrive in the current activity's

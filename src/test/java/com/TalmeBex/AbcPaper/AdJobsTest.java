@@ -75,6 +75,11 @@ public class AdJobsTest {
         Intent started = shadowOf(context.host).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, shadowOf(context.host).getPendingTransitionEnterAnimationResourceId());
+
+        context.onHostDestroy();
+        context.call("TTAdSplash", "showSplashAd");
+        context.call("TTAdSplash", "checkAndRequestPermission");
+        assertNull(shadowOf(context.host).getNextStartedActivity());
     }
 
     @Test
@@ -95,6 +100,7 @@ public class AdJobsTest {
         context.call("TTAdInterstitial", "loadAD");
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowLog.getLogsForTag("TTAdNative").get(0).msg.contains("express 288.0x0.0"));
         assertEquals(Arrays.asList("TTADInterstitialAdOpened"), context.events);
     }
 
