@@ -29,20 +29,16 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        mSplashContainer = (RelativeLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
         mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
 
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = this.getResources().getDisplayMetrics();
-        float density = dm.density;
-        int ww = dm.widthPixels;
-        int hh = dm.heightPixels;
+        DisplayMetrics dm = this.getResources().getDisplayMetrics();
         // Pixels divided by density gives dp, so the ad size follows the screen in dp; for example
         // 1080 px at density 3.0 gives 360 dp wide.
-        adWidth = (int) (ww / density);
+        adWidth = (int) (dm.widthPixels / dm.density);
         // 80 dp is taken off the screen height; for example 2340 px at density 3.0 gives 780 − 80
         // = 700 dp.
-        adHeight = (int) (hh / density) - 80;
+        adHeight = (int) (dm.heightPixels / dm.density) - 80;
 
         Log.i(TAG, "adWidth " + adWidth);
         Log.i(TAG, "adHeight " + adHeight);
