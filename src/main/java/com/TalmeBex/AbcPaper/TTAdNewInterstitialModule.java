@@ -62,9 +62,8 @@ public class TTAdNewInterstitialModule extends ReactContextBaseJavaModule {
         }
 
         //展示广告，并传入广告展示的场景
-        Handler mRefresh = new Handler(Looper.getMainLooper());
         // Showing is posted to the main thread because React methods run on a bridge thread.
-        mRefresh.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 mttFullVideoAd.showFullScreenVideoAd(getCurrentActivity(), TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);

@@ -56,10 +56,9 @@ public class TTAdSplashModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void initTTAdSdk() {
-        Handler mRefresh = new Handler(Looper.getMainLooper());
         // The SDKs are initialized on the main thread; this runs after the call returns, so a load
         // made right after may come before init completes.
-        mRefresh.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 //初始化穿山甲
