@@ -76,7 +76,7 @@ public class TTAdSplashModule extends ReactContextBaseJavaModule {
         List<String> lackedPermission = new ArrayList<String>();
 
         // Below API 23 permissions are granted at install, so nothing is requested.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
 
